@@ -122,7 +122,8 @@ public class BaseDownloadActivity extends w implements View.OnClickListener {
             startActivity(i);
         } catch (ActivityNotFoundException anfe) {
             Intent i = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageURL));
+                    Uri.parse("https://play.google.com/store/apps/details?id="
+                            + DynamicPackageName.getInstance().getPackageName()));
             startActivity(i);
         }
     }

@@ -10,7 +10,7 @@ public class DownloadActivity extends BaseDownloadActivity {
     protected void goToActivateActivity() {
         // Opens activation only if the required locker is installed. Otherwise the download dialog
         // is shown.
-        if (ApplyUtils.isPackageInstalled(this, DynamicPackageName.getInstance().getPackageName())) {
+        if (ApplyUtils.isPackageInstalled(DynamicPackageName.getInstance().getPackageName(), this)) {
             Intent i = new Intent(this, ActivateActivity.class);
             startActivity(i);
             // Finished so that pressing back does not return to this screen.

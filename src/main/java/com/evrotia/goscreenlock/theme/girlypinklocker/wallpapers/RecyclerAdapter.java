@@ -1,0 +1,42 @@
+package com.evrotia.goscreenlock.theme.girlypinklocker.wallpapers;
+
+import android.app.Activity;
+import android.content.res.TypedArray;
+import android.support.v7.widget.eg;
+import android.support.v7.widget.fi;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.evrotia.goscreenlock.theme.girlypinklocker.R;
+import com.facebook.ads.aw;
+
+/**
+ * The theme's wallpapers as grid items. Ad rows would come from the ads manager, which loads none.
+ */
+public class RecyclerAdapter extends eg<fi> {
+
+    private final TypedArray wallpapers;
+    private final aw adsManager;
+
+    public RecyclerAdapter(Activity activity, aw adsManager) {
+        this.wallpapers = activity.getResources().obtainTypedArray(R.array.wallpapers);
+        this.adsManager = adsManager;
+    }
+
+    @Override
+    public fi onCreateViewHolder(ViewGroup parent, int viewType) {
+        ImageView image = new ImageView(parent.getContext());
+        image.setAdjustViewBounds(true);
+        return new fi(image);
+    }
+
+    @Override
+    public void onBindViewHolder(fi holder, int position) {
+        ((ImageView) holder.itemView).setImageResource(wallpapers.getResourceId(position, 0));
+    }
+
+    @Override
+    public int getItemCount() {
+        return wallpapers.length();
+    }
+}

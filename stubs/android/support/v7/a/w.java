@@ -1,0 +1,13 @@
+// Stand-in for the support library's AppCompat activity: a framework Activity whose toolbar
+// becomes the framework action bar.
+package android.support.v7.a;
+
+import android.app.Activity;
+import android.support.v7.widget.Toolbar;
+
+public class w extends Activity {
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the support library's RecyclerView: it makes and binds a holder for every item
+// (no recycling) and lays them out in rows per its layout manager, inside a ScrollView.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+public class RecyclerView extends ScrollView {
+
+    private final LinearLayout rows;
+    private LinearLayoutManager layoutManager;
+    private eg adapter;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows);
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        layoutManager.recyclerView = this;
+        fill();
+    }
+
+    public void setAdapter(eg adapter) {
+        this.adapter = adapter;
+        fill();
+    }
+
+    @SuppressWarnings("unchecked")
+    void fill() {
+        rows.removeAllViews();
+        if (adapter == null || layoutManager == null) {
+            return;
+        }
+        int spanCount = layoutManager.spanCount;
+        LinearLayout row = null;
+        int used = spanCount;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            int span = layoutManager.spanSizeLookup == null ? 1 : layoutManager.spanSizeLookup.getSpanSize(i);
+            if (used + span > spanCount) {
+                row = new LinearLayout(getContext());
+                row.setWeightSum(spanCount);
+                rows.addView(row);
+                used = 0;
+            }
+            fi holder = adapter.onCreateViewHolder(row, adapter.getItemViewType(i));
+            holder.position = i;
+            adapter.onBindViewHolder(holder, i);
+            row.addView(holder.itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, span));
+            used += span;
+        }
+    }
+}
