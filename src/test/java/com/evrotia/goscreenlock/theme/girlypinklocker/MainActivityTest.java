@@ -109,6 +109,14 @@ public class MainActivityTest extends TestSupport {
     }
 
     @Test
+    public void wallpapersShowWhenAdAnswersBeforeTheScreenIsShown() {
+        controller.create().start();
+        show("WALLPAPERS_FRAGMENT");
+        controller.resume().visible();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.loading_wallpapers_progress).getVisibility());
+    }
+
+    @Test
     public void resumeReportsOnlyTheVisibleScreen() {
         String[][] screens = {{"MAIN_FRAGMENT"}, {"WALLPAPERS_FRAGMENT", "Wallpaper_List_Screen"},
                 {"STICKERS_LIST_FRAGMENT", "Stickers_List_Screen"},

@@ -122,10 +122,9 @@ public class WallpapersFragment extends Fragment implements az {
 
   @Override
   public void onAdsLoaded() {
-    // Success and failure both build the list, so wallpapers appear even without ads. If the
-    // fragment is not visible when a callback arrives, the adapter is never set and the progress
-    // bar keeps showing.
-    if (isVisible()) {
+    // Success and failure both build the list, so wallpapers appear even without ads. The list
+    // is built whenever the fragment's views exist, shown or not.
+    if (getView() != null) {
       setRecyclerAdapter();
 
     }
@@ -133,7 +132,7 @@ public class WallpapersFragment extends Fragment implements az {
 
   @Override
   public void onAdError(h adError) {
-    if (isVisible()) {
+    if (getView() != null) {
       setRecyclerAdapter();
 
     }
