@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +31,7 @@ import com.evrotia.goscreenlock.theme.girlypinklocker.util.Utils;
  * Entry screen offering the built-in store listing or the required locker app. It reopens
  * DownloadActivity when an install broadcast arrives.
  */
-public class BaseDownloadActivity extends w implements View.OnClickListener {
+public class BaseDownloadActivity extends AppCompatActivity implements View.OnClickListener {
 
     Toolbar toolbar;
     private BroadcastReceiver installAppReceiver;

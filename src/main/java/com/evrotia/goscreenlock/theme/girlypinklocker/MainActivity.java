@@ -2,7 +2,7 @@ package com.evrotia.goscreenlock.theme.girlypinklocker;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.evrotia.goscreenlock.theme.girlypinklocker.fragments.MainFragment;
@@ -16,7 +16,7 @@ import com.tme.advertising.TMEAdvertising;
 /**
  * Main screen: the theme, wallpapers, stickers and top themes, one shown at a time.
  */
-public class MainActivity extends w {
+public class MainActivity extends AppCompatActivity {
 
     public TMEAdvertising mTMEAdvertising = new TMEAdvertising();
 
