@@ -11,11 +11,15 @@ public class GridLayoutManager extends LinearLayoutManager {
         this.spanCount = spanCount;
     }
 
-    // Sets the span size lookup.
-    public void a(cz spanSizeLookup) {
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         this.spanSizeLookup = spanSizeLookup;
         if (recyclerView != null) {
             recyclerView.fill();
         }
+    }
+
+    public abstract static class SpanSizeLookup {
+
+        public abstract int getSpanSize(int position);
     }
 }

@@ -8,7 +8,7 @@ public class LinearLayoutManager {
     public static final int VERTICAL = 1;
 
     int spanCount = 1;
-    cz spanSizeLookup;
+    GridLayoutManager.SpanSizeLookup spanSizeLookup;
     RecyclerView recyclerView;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {

@@ -1,9 +1,12 @@
-// Stand-in for the support library's RecyclerView: it makes and binds a holder for every item
-// (no recycling) and lays them out in rows per its layout manager, inside a ScrollView.
+// Stand-in for the support library's RecyclerView, with its adapter and view holder: it makes and
+// binds a holder for every item (no recycling) and lays them out in rows per its layout manager,
+// inside a ScrollView.
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -11,7 +14,7 @@ public class RecyclerView extends ScrollView {
 
     private final LinearLayout rows;
     private LinearLayoutManager layoutManager;
-    private eg adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +32,7 @@ public class RecyclerView extends ScrollView {
         fill();
     }
 
-    public void setAdapter(eg adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         fill();
     }
@@ -51,11 +54,38 @@ public class RecyclerView extends ScrollView {
                 rows.addView(row);
                 used = 0;
             }
-            fi holder = adapter.onCreateViewHolder(row, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(row, adapter.getItemViewType(i));
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             row.addView(holder.itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, span));
             used += span;
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+    }
+
+    public abstract static class ViewHolder {
+
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public int getAdapterPosition() {
+            return position;
         }
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fi;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,10 +179,10 @@ public class ActivateActivity extends BaseActivateActivity {
      * Lists installed alternative lockers. It holds the activity so clicks are routed back to
      * itemClicked.
      */
-    class PreferredAdapter extends eg<fi> {
+    class PreferredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final ActivateActivity activity;
 
-        class PreferredAppViewHolder extends fi {
+        class PreferredAppViewHolder extends RecyclerView.ViewHolder {
             final PreferredAdapter adapter;
             public Button app;
 
@@ -208,7 +206,7 @@ public class ActivateActivity extends BaseActivateActivity {
         }
 
         @Override
-        public fi onCreateViewHolder(
+        public RecyclerView.ViewHolder onCreateViewHolder(
                 ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.dialog_preferred_item, viewGroup, false);
@@ -216,7 +214,7 @@ public class ActivateActivity extends BaseActivateActivity {
         }
 
         @Override
-        public void onBindViewHolder(final fi holder, int i) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
             ((PreferredAppViewHolder) holder).app.setText(
                     ApplyUtils.getNameForPackage(context, mButtons.get(i)));
             ((PreferredAppViewHolder) holder).app.setOnClickListener(new View.OnClickListener() {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fi;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -234,7 +232,7 @@ public class MainFragment extends BaseMainFragment {
   /**
    * Shows one button per package, labelled with the app name resolved through ApplyUtils.
    */
-  class PreferredAdapter extends eg<fi> {
+  class PreferredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<String> mButtons;
@@ -251,13 +249,13 @@ public class MainFragment extends BaseMainFragment {
       return mButtons.size();
     }
 
-    @Override public fi onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view =
               LayoutInflater.from(parent.getContext()).inflate(R.layout.preferred_locker_card, parent, false);
       return new PreferredAppViewHolder(this, view);
     }
 
-    @Override public void onBindViewHolder(final fi holder, final int position) {
+    @Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
       ((PreferredAppViewHolder) holder).app.setText(ApplyUtils.getNameForPackage(context, mButtons.get(position)));
       ((PreferredAppViewHolder) holder).app.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +267,7 @@ public class MainFragment extends BaseMainFragment {
       });
     }
 
-    class PreferredAppViewHolder extends fi {
+    class PreferredAppViewHolder extends RecyclerView.ViewHolder {
 
       final PreferredAdapter adapter;
       public Button app;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,7 +148,7 @@ public class WallpapersFragment extends Fragment implements az {
     recyclerAdapter = new RecyclerAdapter(getActivity(), adsManager);
     recyclerView.setAdapter(recyclerAdapter);
     // Ad items take the full row width
-    mGridLayoutManager.a(new cz() {
+    mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
       public int getSpanSize(int position) {
         // 2 equals the grid's column count, and all other items take one column.

@@ -2,8 +2,7 @@ package com.evrotia.goscreenlock.theme.girlypinklocker.wallpapers;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
-import android.support.v7.widget.eg;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -13,7 +12,7 @@ import com.facebook.ads.aw;
 /**
  * The theme's wallpapers as grid items. Ad rows would come from the ads manager, which loads none.
  */
-public class RecyclerAdapter extends eg<fi> {
+public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final TypedArray wallpapers;
     private final aw adsManager;
@@ -24,14 +23,15 @@ public class RecyclerAdapter extends eg<fi> {
     }
 
     @Override
-    public fi onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView image = new ImageView(parent.getContext());
         image.setAdjustViewBounds(true);
-        return new fi(image);
+        return new RecyclerView.ViewHolder(image) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(fi holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ImageView) holder.itemView).setImageResource(wallpapers.getResourceId(position, 0));
     }
 
