@@ -13,10 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evrotia.goscreenlock.theme.girlypinklocker.api.response.ServerResponse;
 import com.evrotia.goscreenlock.theme.girlypinklocker.util.ApplyUtils;
 import com.evrotia.goscreenlock.theme.girlypinklocker.util.Global;
@@ -32,7 +30,7 @@ import java.util.List;
  */
 public class ActivateActivity extends BaseActivateActivity {
 
-    private h customDialog;
+    private MaterialDialog customDialog;
     private List<String> preferredLockers;
 
     @Override
@@ -63,8 +61,8 @@ public class ActivateActivity extends BaseActivateActivity {
         // Without the target locker, a download dialog is shown. Otherwise the theme is applied to
         // it by broadcast and no dialog is built.
         if (!ApplyUtils.isPackageInstalled("com.redraw.locker", this)) {
-            customDialog = new m(this)
-                    .a(R.layout.dialog_download_redraw, true).b();
+            customDialog = new MaterialDialog.Builder(this)
+                    .customView(R.layout.dialog_download_redraw, true).build();
             // Each use of customDialog is guarded separately, so a null dialog simply skips wiring
             // and showing.
             if (customDialog != null) {
@@ -145,15 +143,15 @@ public class ActivateActivity extends BaseActivateActivity {
     }
 
     private void showAppliedTheme(final String packageName) {
-        new m(this).a(R.string.already_applied_title)
-                .b(getString(R.string.already_applied_text,
+        new MaterialDialog.Builder(this).title(R.string.already_applied_title)
+                .content(getString(R.string.already_applied_text,
                         ApplyUtils.getNameForPackage(this, packageName)))
-                .f(android.R.string.ok)
-                .i(android.R.string.cancel)
-                .a(new v() {
+                .negativeText(android.R.string.ok)
+                .positiveText(android.R.string.cancel)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
-                    public void onClick(h dialog, c_2 action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         dialog.dismiss();
                         Intent i = getPackageManager().getLaunchIntentForPackage(packageName);
                         // Only ActivityNotFoundException is caught here.
@@ -165,14 +163,14 @@ public class ActivateActivity extends BaseActivateActivity {
                     }
 
                 })
-                .b(new v() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
-                    public void onClick(h dialog, c_2 action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

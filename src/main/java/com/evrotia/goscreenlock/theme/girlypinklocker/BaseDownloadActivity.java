@@ -19,9 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evrotia.goscreenlock.theme.girlypinklocker.services.ActivateNotificationService;
 import com.evrotia.goscreenlock.theme.girlypinklocker.util.ApplyUtils;
 import com.evrotia.goscreenlock.theme.girlypinklocker.util.DynamicPackageName;
@@ -135,32 +133,32 @@ public class BaseDownloadActivity extends AppCompatActivity implements View.OnCl
     }
 
     protected void showDialog() {
-        new m(this)
-                .a(R.string.redraw_dialog_tile)
-                .d(R.string.redraw_dialog_text)
-                .f(R.string.null_string)
-                .g(R.color.black)
-                .i(R.string.download)
-                .h(R.color.white)
-                .a(new n() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.redraw_dialog_tile)
+                .content(R.string.redraw_dialog_text)
+                .negativeText(R.string.null_string)
+                .negativeColorRes(R.color.black)
+                .positiveText(R.string.download)
+                .positiveColorRes(R.color.white)
+                .callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void onPositive(h dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         super.onPositive(dialog);
                         goToPlayStore();
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
     private void noInternetDialog() {
-        new m(this)
-                .a(R.string.pref_no_internet_title)
-                .d(R.string.pref_no_internet_desc)
-                .f(R.string.null_string)
-                .g(R.color.black)
-                .b()
+        new MaterialDialog.Builder(this)
+                .title(R.string.pref_no_internet_title)
+                .content(R.string.pref_no_internet_desc)
+                .negativeText(R.string.null_string)
+                .negativeColorRes(R.color.black)
+                .build()
                 .show();
     }
 

@@ -13,10 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evrotia.goscreenlock.theme.girlypinklocker.MainActivity;
 import com.evrotia.goscreenlock.theme.girlypinklocker.R;
 import com.evrotia.goscreenlock.theme.girlypinklocker.api.response.ServerResponse;
@@ -34,7 +32,7 @@ import java.util.List;
  */
 public class MainFragment extends BaseMainFragment {
 
-  h customDialog;
+  MaterialDialog customDialog;
 
   /**
    * List with the apps that we support for the themes
@@ -67,9 +65,9 @@ public class MainFragment extends BaseMainFragment {
     // If the required locker package is missing, the user gets a store dialog and no broadcast is
     // sent. Otherwise the theme is applied by broadcast.
     if (!ApplyUtils.isPackageInstalled("com.redraw.locker", getActivity())) {
-      customDialog = new m(getActivity())
-              .a(2130968614, true)
-              .b();
+      customDialog = new MaterialDialog.Builder(getActivity())
+              .customView(2130968614, true)
+              .build();
       if (customDialog != null) {
         Button button = (Button) customDialog.findViewById(R.id.ok_button);
         button.setOnClickListener(new View.OnClickListener() {
@@ -163,13 +161,13 @@ public class MainFragment extends BaseMainFragment {
    */
   private void showAppliedTheme(final String pack) {
     final String appName = ApplyUtils.getNameForPackage(getActivity(), pack);
-    new m(getActivity())
-            .a(R.string.informative_dialog_title)
-            .b(getString(R.string.informative_dialog_text, appName))
-            .f(android.R.string.ok)
-            .i(android.R.string.cancel)
-            .a(new v() {
-              @Override public void onClick(h dialog, c_2 action) {
+    new MaterialDialog.Builder(getActivity())
+            .title(R.string.informative_dialog_title)
+            .content(getString(R.string.informative_dialog_text, appName))
+            .negativeText(android.R.string.ok)
+            .positiveText(android.R.string.cancel)
+            .onNegative(new MaterialDialog.SingleButtonCallback() {
+              @Override public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
                 Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(pack);
                 try {
@@ -180,12 +178,12 @@ public class MainFragment extends BaseMainFragment {
                 }
               }
             })
-            .b(new v() {
-              @Override public void onClick(h dialog, c_2 action) {
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
+              @Override public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
               }
             })
-            .c();
+            .show();
   }
 
   /**

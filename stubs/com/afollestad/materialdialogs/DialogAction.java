@@ -1,6 +1,6 @@
 // Stand-in for the dialog library's button names.
 package com.afollestad.materialdialogs;
 
-public enum c_2 {
+public enum DialogAction {
     POSITIVE, NEGATIVE
 }
