@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.aw;
-import com.facebook.ads.az;
-import com.facebook.ads.h;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdsManager;
 import com.evrotia.goscreenlock.theme.girlypinklocker.R;
 import com.evrotia.goscreenlock.theme.girlypinklocker.util.AnalyticsUtil;
 import com.evrotia.goscreenlock.theme.girlypinklocker.views.Dialogs;
@@ -26,7 +25,7 @@ import com.evrotia.goscreenlock.theme.girlypinklocker.wallpapers.RecyclerAdapter
 /**
  * WallpapersFragment shows the wallpapers list
  */
-public class WallpapersFragment extends Fragment implements az {
+public class WallpapersFragment extends Fragment implements NativeAdsManager.Listener {
 
   private GridLayoutManager mGridLayoutManager;
   private RecyclerView recyclerView;
@@ -58,9 +57,9 @@ public class WallpapersFragment extends Fragment implements az {
     // The ad load starts here. The wallpaper list is built only in the load or error callback, so
     // the progress bar stays up until one of them arrives.
     adsManager =
-            new aw(getActivity(), "YOUR_PLACEMENT_ID", 2);
-    adsManager.a(this);
-    adsManager.a();
+            new NativeAdsManager(getActivity(), "YOUR_PLACEMENT_ID", 2);
+    adsManager.setListener(this);
+    adsManager.loadAds();
 
     return rootView;
   }
@@ -84,7 +83,7 @@ public class WallpapersFragment extends Fragment implements az {
     }
 
 
-  private aw adsManager;
+  private NativeAdsManager adsManager;
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -130,7 +129,7 @@ public class WallpapersFragment extends Fragment implements az {
   }
 
   @Override
-  public void onAdError(h adError) {
+  public void onAdError(AdError adError) {
     if (getView() != null) {
       setRecyclerAdapter();
 

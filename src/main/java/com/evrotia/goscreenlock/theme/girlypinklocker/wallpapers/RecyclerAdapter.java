@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.evrotia.goscreenlock.theme.girlypinklocker.R;
-import com.facebook.ads.aw;
+import com.facebook.ads.NativeAdsManager;
 
 /**
  * The theme's wallpapers as grid items. Ad rows would come from the ads manager, which loads none.
@@ -15,9 +15,9 @@ import com.facebook.ads.aw;
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final TypedArray wallpapers;
-    private final aw adsManager;
+    private final NativeAdsManager adsManager;
 
-    public RecyclerAdapter(Activity activity, aw adsManager) {
+    public RecyclerAdapter(Activity activity, NativeAdsManager adsManager) {
         this.wallpapers = activity.getResources().obtainTypedArray(R.array.wallpapers);
         this.adsManager = adsManager;
     }
