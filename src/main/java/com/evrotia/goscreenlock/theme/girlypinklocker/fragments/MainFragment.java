@@ -66,7 +66,7 @@ public class MainFragment extends BaseMainFragment {
     // sent. Otherwise the theme is applied by broadcast.
     if (!ApplyUtils.isPackageInstalled("com.redraw.locker", getActivity())) {
       customDialog = new MaterialDialog.Builder(getActivity())
-              .customView(2130968614, true)
+              .customView(R.layout.dialog_apply_locker, true)
               .build();
       if (customDialog != null) {
         Button button = (Button) customDialog.findViewById(R.id.ok_button);
