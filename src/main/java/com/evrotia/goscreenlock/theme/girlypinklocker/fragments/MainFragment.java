@@ -52,12 +52,12 @@ public class MainFragment extends BaseMainFragment {
     preferredLockers = new ArrayList<>();
     ServerResponse serverResponse = Global.getServerResponse();
     if (serverResponse != null && serverResponse.apply_support_packages != null && serverResponse.apply_support_packages.size() != 0) {
-      for (String s: serverResponse.apply_support_packages) {
+      for (String supportedPackage: serverResponse.apply_support_packages) {
         // installedApps is queried again for each server entry. An entry is added once for each
         // installed app it matches.
-        for (String y: ApplyUtils.installedApps(getActivity())) {
-          if(s.equals(y)) {
-            preferredLockers.add(s);
+        for (String installedApp: ApplyUtils.installedApps(getActivity())) {
+          if(supportedPackage.equals(installedApp)) {
+            preferredLockers.add(supportedPackage);
           }
         }
       }
